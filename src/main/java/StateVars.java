@@ -51,12 +51,12 @@ public class StateVars {
         // (r - 1) t = x +- sqrt(r ((1 - r)^2 + x^2)), r + j x being the normalized load impedance.
         // When r = 1 one root is t = -x / 2 and the other is at t infinite, a quarter wave away.
         double r = RL / Z0, x = XL / Z0;
-        double root = Math.sqrt(r * ((1 - r) * (1 - r) + x * x));
         double da, db;
         if (r == 1) {
             da = distance(-x / 2);
             db = distance(Double.POSITIVE_INFINITY);
         } else {
+            double root = Math.sqrt(r * ((1 - r) * (1 - r) + x * x));
             da = distance((x + root) / (r - 1));
             db = distance((x - root) / (r - 1));
         }
