@@ -47,10 +47,10 @@ public class StepCanvas extends Canvas {
     @Override
     public void paint(Graphics g) {
 
-        // The back buffer is created lazily on the first paint, when the canvas has a real size.
-        // It keeps that first size for every later paint, and the same buffer Graphics is reused,
-        // so settings such as antialiasing carry over between steps.
-        if (im == null) {
+        // The back buffer is created lazily on the first paint, when the canvas has a real size,
+        // and again whenever the canvas size changes. Otherwise the same buffer Graphics is
+        // reused, so settings such as antialiasing carry over between steps.
+        if (im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
             im = createImage(getSize().width, getSize().height);
             buf = im.getGraphics();
             drawCanvas(buf);
@@ -261,8 +261,8 @@ public class StepCanvas extends Canvas {
                                     MaestroA.rounder(state.getYL().Imaginary(),6) + "  S", g,fonto2,15, 110);
         } else {
                 MaestroG.subsubsub("Y","L"," = G","L"," + j B","L",
-                                    "= " + MaestroA.rounder(state.getYL().Real(),4) + " - j " +
-                                    MaestroA.rounder(Math.abs(state.getYL().Imaginary()),4) + "  S", g,fonto2,15, 110);
+                                    "= " + MaestroA.rounder(state.getYL().Real(),6) + " - j " +
+                                    MaestroA.rounder(Math.abs(state.getYL().Imaginary()),6) + "  S", g,fonto2,15, 110);
           }
 
         //-----------------------------------------------------------------
@@ -676,12 +676,12 @@ public class StepCanvas extends Canvas {
                                                         lambda, "  = " + MaestroA.rounder(state.L1_meters/1.e3,4) + " km",
                                                         g, sizefont, xpos1, ypos2);
                       } else if (testlength >= 1.e6 && testlength < 1.e9) {
-                                 MaestroG.subSymsup("l", "1"," = " + MaestroA.rounder(state.LL1,range),
+                                 MaestroG.subSymsupIT("l", "1"," = " + MaestroA.rounder(state.LL1,range),
                                                     lambda,"  = " + MaestroA.rounder(state.L1_meters/1.e6,4) + " x 10",
                                                      "3", " km", g, sizefont,xpos1, ypos2);
             
                         } else if (testlength >= 1.e9) {
-                                   MaestroG.subSymsup("l", "1"," = " + MaestroA.rounder(state.LL1,range),
+                                   MaestroG.subSymsupIT("l", "1"," = " + MaestroA.rounder(state.LL1,range),
                                                       lambda, "  = " + MaestroA.rounder(state.L1_meters/1.e9,4) + " x 10",
                                                       "6", " km", g, sizefont,xpos1, ypos2);
                     }  

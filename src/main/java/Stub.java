@@ -52,8 +52,7 @@ public class Stub extends Frame implements ActionListener {
         nextButton.addActionListener(this);
         startButton.addActionListener(this);
 
-        // The step text reaches about x = 360 and y = 240, and the canvas keeps the size of its
-        // first paint.
+        // The step text reaches about x = 360 and y = 240.
         canvas.setPreferredSize(new Dimension(390, 260));
         add(west, BorderLayout.WEST);
         add(canvas, BorderLayout.CENTER);
