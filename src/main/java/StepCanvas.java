@@ -375,7 +375,7 @@ public class StepCanvas extends Canvas {
               g.setColor(Color.blue.darker());
               if (ytest < 0) {
                   stmp = " = 1.0 + j " + MaestroA.rounder(Math.abs(state.BBs1norm), 5);
-                  MaestroG.subscripter("  y(d", "1", ")" + stmp,  g, fonto, 15, 55 + 8*fmetrics.getHeight()+ fmetrics.getHeight()/2); 
+                  MaestroG.subscripter("  y(d", "1", ")" + stmp,  g, fonto, 15, ystart + 8*fmetrics.getHeight()+ fmetrics.getHeight()/2); 
               } else {
                        stmp = " = 1.0 - j " + MaestroA.rounder(Math.abs(state.BBs1norm), 5);
                        MaestroG.subscripter("  y(d", "1", ")" + stmp, g, fonto, 15,ystart + 8*fmetrics.getHeight()+ fmetrics.getHeight()/2); 
@@ -428,7 +428,7 @@ public class StepCanvas extends Canvas {
             MaestroG.subscripter("  Y","1", stmp, g, fonto, 15, ystart + 5*fmetrics.getHeight());      
 
             stmp = " = - j " + MaestroA.rounder(Math.abs(state.BBs1norm),5) + "           (normalized)";
-            MaestroG.subscripter("  y","1", stmp, g, fonto, 15,  55 + 6*fmetrics.getHeight()+ fmetrics.getHeight()/2);
+            MaestroG.subscripter("  y","1", stmp, g, fonto, 15,  ystart + 6*fmetrics.getHeight()+ fmetrics.getHeight()/2);
         } else {
                 stmp = " = j " + MaestroA.rounder(Math.abs(state.BBs1), 5) + "  S      (actual)";
                 MaestroG.subscripter("  Y", "1", stmp, g, fonto, 15, ystart + 5*fmetrics.getHeight());
