@@ -371,9 +371,8 @@ public class StepCanvas extends Canvas {
               // BBs1, because the stub is meant to cancel it. For example, with BBs1norm = -0.8
               // this shows y(d1) = 1.0 + j 0.8, and step 5 shows y1 = -j 0.8. The branch tests the
               // actual BBs1 but prints BBs1norm, so it relies on the two having the same sign.
-              double ytest = state.BBs1;
               g.setColor(Color.blue.darker());
-              if (ytest < 0) {
+              if (state.BBs1 < 0) {
                   stmp = " = 1.0 + j " + MaestroA.rounder(Math.abs(state.BBs1norm), 5);
                   MaestroG.subscripter("  y(d", "1", ")" + stmp,  g, fonto, 15, ystart + 8*fmetrics.getHeight()+ fmetrics.getHeight()/2); 
               } else {
@@ -421,9 +420,7 @@ public class StepCanvas extends Canvas {
         // Here the stub admittance keeps the sign of BBs1 itself, the opposite of the line
         // admittance shown in step 4, so that the two imaginary parts cancel. The actual value is
         // in siemens and the normalized one is unitless.
-        double ytest = state.BBs1; 
-
-        if (ytest < 0) {
+        if (state.BBs1 < 0) {
             stmp = " = - j " + MaestroA.rounder(Math.abs(state.BBs1),5) + "  S     (actual)";
             MaestroG.subscripter("  Y","1", stmp, g, fonto, 15, ystart + 5*fmetrics.getHeight());      
 
@@ -503,10 +500,9 @@ public class StepCanvas extends Canvas {
         // Same sign rule as the first solution: a negative stub susceptance BBs2 means the line
         // admittance at d2 is shown as 1.0 + j|BBs2norm|, and a non-negative one as 1.0 -
         // j|BBs2norm|.
-        double ytest = state.BBs2; 
         g.setColor(Color.blue.darker());
 
-        if (ytest < 0) {
+        if (state.BBs2 < 0) {
             stmp = " = 1.0 + j " + MaestroA.rounder(Math.abs(state.BBs2norm),5);
             MaestroG.subscripter("  y(d", "2", ")" + stmp,  g, fonto, 15, ystart + 5*fmetrics.getHeight()+ fmetrics.getHeight()/2); 
         } else {
@@ -545,9 +541,8 @@ public class StepCanvas extends Canvas {
         g.drawString(stmp, 15, ystart +4*fmetrics.getHeight()- fmetrics.getHeight()/4);
 
         g.setColor(Color.blue.darker()); 
-        double ytest = state.BBs2; 
 
-        if (ytest < 0) {
+        if (state.BBs2 < 0) {
             stmp = " = - j " + MaestroA.rounder(Math.abs(state.BBs2),5) + " S      (actual)";
             MaestroG.subscripter("  Y", "2", stmp, g, fonto, 15, ystart + 5*fmetrics.getHeight());      
 
