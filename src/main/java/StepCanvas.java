@@ -242,7 +242,7 @@ public class StepCanvas extends Canvas {
         String stmp = "- Plot SWR circle with radius  r = ";
         // The SWR circle radius is the magnitude of the reflection coefficient, written with the
         // Gamma symbol between bars.
-        MaestroG.subscripterSS2("" + stmp, "",  "| " + Gamma  + " |", g, 14, 15, ystart);
+        MaestroG.subscripterSS2(stmp, "",  "| " + Gamma  + " |", g, 14, 15, ystart);
 
         g.setFont(textfont);
         fmetrics = g.getFontMetrics();
@@ -408,7 +408,7 @@ public class StepCanvas extends Canvas {
         stmp = " = " + MaestroA.rounder(state.LL1, 4);
         // The padding spaces before "l" push the symbol past the "Length:" label, which is drawn
         // at the same x of 15 on the same baseline.
-        MaestroG.subscripterSSSIT("               l", "1", stmp + " ", "" + lambda, g, fonto, 15, ystart + 2*fmetrics.getHeight() + fmetrics.getHeight()/2);    
+        MaestroG.subscripterSSSIT("               l", "1", stmp + " ", lambda, g, fonto, 15, ystart + 2*fmetrics.getHeight() + fmetrics.getHeight()/2);    
 
         //-----------------------------------------------------------------
 
@@ -534,7 +534,7 @@ public class StepCanvas extends Canvas {
 
         g.setColor(Color.blue.darker()); 
         stmp = " = " + MaestroA.rounder(state.LL2, 4);
-        MaestroG.subscripterSSSIT("               l", "2", stmp + " ", "" + lambda, g, fonto, 15, ystart + 2*fmetrics.getHeight()+ fmetrics.getHeight()/2);
+        MaestroG.subscripterSSSIT("               l", "2", stmp + " ", lambda, g, fonto, 15, ystart + 2*fmetrics.getHeight()+ fmetrics.getHeight()/2);
        //----------------------------------------------------------------
         g.setColor(Color.black); 
         stmp = "Admittance: ";
