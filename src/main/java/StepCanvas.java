@@ -97,7 +97,6 @@ public class StepCanvas extends Canvas {
         g.fillRect(0, 0, getSize().width - 2, 2);
 
         g.setFont(TheFonts.symbol15);
-        g.getFontMetrics();
         // These public symbol fields are assigned on every draw, so they stay null until
         // drawCanvas has run once. Bigomega and Ohm hold the same character.
         Bigomega = "\u03A9";
